@@ -161,3 +161,49 @@ public fun Row(
     content: @Composable RowScope.() -> Unit
 ) {
 }
+
+public data class Constraints(
+    public val minWidth: Int = 0,
+    public val maxWidth: Int = Int.MAX_VALUE,
+    public val minHeight: Int = 0,
+    public val maxHeight: Int = Int.MAX_VALUE
+)
+
+public fun interface Measurable {
+    public fun measure(constraints: Constraints): Dimension
+}
+
+public class MeasureResult(public val size: Dimension, public val placements: List<Rectangle>)
+
+public fun interface MeasurePolicy {
+    public fun measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult
+}
+
+public class LayoutParentDataProtocol internal constructor(public val description: String) : ParentProtocol()
+
+public interface ConstrainedScope
+
+public interface BoxScope
+
+public interface ColumnScope
+
+public interface RowScope
+
+public class Alignment private constructor() {
+    public class Horizontal internal constructor()
+    public class Vertical internal constructor()
+
+    public companion object {
+        public val TopStart: Alignment = Alignment()
+        public val Start: Horizontal = Horizontal()
+        public val Top: Vertical = Vertical()
+    }
+}
+
+public object Arrangement {
+    public class Horizontal internal constructor()
+    public class Vertical internal constructor()
+
+    public val Top: Vertical = Vertical()
+    public val Left: Horizontal = Horizontal()
+}

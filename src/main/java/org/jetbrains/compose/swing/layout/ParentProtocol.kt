@@ -1,0 +1,3 @@
+package org.jetbrains.compose.swing.layout
+
+public open class ParentProtocol

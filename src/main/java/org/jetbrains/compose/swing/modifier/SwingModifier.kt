@@ -1,0 +1,5 @@
+package org.jetbrains.compose.swing.modifier
+
+public open class SwingModifier {
+    public companion object : SwingModifier()
+}
