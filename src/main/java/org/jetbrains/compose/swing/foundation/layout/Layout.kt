@@ -3,10 +3,15 @@
 
 package org.jetbrains.compose.swing.foundation.layout
 
+import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import java.awt.Container
 import java.awt.Dimension
 import java.awt.Rectangle
+import javax.swing.JPanel
 import org.jetbrains.compose.swing.layout.ParentProtocol
 import org.jetbrains.compose.swing.modifier.SwingModifier
 
@@ -26,6 +31,7 @@ public fun Box(
 public fun Box(
     modifier: SwingModifier = SwingModifier,
 ) {
+    Layout(emptyBoxMeasurePolicy, modifier)
 }
 
 @PublishedApi
@@ -46,12 +52,12 @@ internal fun rememberBoxMeasurePolicy(
 }
 
 public val emptyBoxMeasurePolicy: MeasurePolicy = MeasurePolicy { _: List<Measurable>, c: Constraints ->
-    TODO()
+    MeasureResult(Dimension(c.minWidth, c.minHeight), emptyList())
 }
 
 public val defaultColumnMeasurePolicy: MeasurePolicy
     get() {
-        return Any() as MeasurePolicy
+        return linearMeasurePolicy(true)
     }
 
 @Composable
@@ -60,7 +66,7 @@ internal fun columnMeasurePolicy(
     verticalArrangement: Arrangement.Vertical,
     horizontalAlignment: Alignment.Horizontal
 ): MeasurePolicy {
-    TODO()
+    return remember(verticalArrangement, horizontalAlignment) { defaultColumnMeasurePolicy }
 }
 
 @Composable
@@ -70,11 +76,12 @@ public fun Column(
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: @Composable ColumnScope.() -> Unit
 ) {
+    Layout(columnMeasurePolicy(verticalArrangement, horizontalAlignment), modifier, linearParentDataProtocol) { Scope.content() }
 }
 
 @Stable
 public fun Constraints.constrain(size: Dimension): Dimension {
-    return Any() as Dimension
+    return Dimension(size.width.coerceIn(minWidth, maxWidth), size.height.coerceIn(minHeight, maxHeight))
 }
 
 @Stable
@@ -103,6 +110,9 @@ public fun Layout(
     parentDataProtocol: LayoutParentDataProtocol? = null,
     content: (@Composable ConstrainedScope.() -> Unit)?
 ) {
+    ComposeNode<LayoutNode, SwingApplier>(::LayoutNode, { set(measurePolicy) { this.measurePolicy = it } }) {
+        content?.invoke(Scope)
+    }
 }
 
 @Composable
@@ -110,10 +120,11 @@ public fun Layout(
     measurePolicy: MeasurePolicy,
     modifier: SwingModifier = SwingModifier
 ) {
+    Layout(measurePolicy, modifier, null, null)
 }
 
 public fun layoutParentDataProtocol(description: String): LayoutParentDataProtocol {
-    TODO()
+    return LayoutParentDataProtocol(description)
 }
 
 public val layoutModifierParentProtocol: ParentProtocol
@@ -126,9 +137,11 @@ public val boxParentDataProtocol: LayoutParentDataProtocol
         return Any() as LayoutParentDataProtocol
     }
 
+private val linear = layoutParentDataProtocol("linear")
+
 public val linearParentDataProtocol: LayoutParentDataProtocol
     get() {
-        return Any() as LayoutParentDataProtocol
+        return linear
     }
 
 public fun SwingModifier.onSizeChanged(onSizeChanged: (Dimension) -> Unit): SwingModifier {
@@ -141,7 +154,7 @@ public fun SwingModifier.onPlaced(onPlaced: (bounds: Rectangle) -> Unit): SwingM
 
 public val defaultRowMeasurePolicy: MeasurePolicy
     get() {
-        return Any() as MeasurePolicy
+        return linearMeasurePolicy(false)
     }
 
 @PublishedApi
@@ -150,7 +163,7 @@ internal fun rowMeasurePolicy(
     horizontalArrangement: Arrangement.Horizontal,
     verticalAlignment: Alignment.Vertical
 ): MeasurePolicy {
-    TODO()
+    return remember(horizontalArrangement, verticalAlignment) { defaultRowMeasurePolicy }
 }
 
 @Composable
@@ -160,6 +173,7 @@ public fun Row(
     verticalAlignment: Alignment.Vertical = Alignment.Top,
     content: @Composable RowScope.() -> Unit
 ) {
+    Layout(rowMeasurePolicy(horizontalArrangement, verticalAlignment), modifier, linearParentDataProtocol) { Scope.content() }
 }
 
 public data class Constraints(
@@ -206,4 +220,60 @@ public object Arrangement {
 
     public val Top: Vertical = Vertical()
     public val Left: Horizontal = Horizontal()
+}
+
+private object Scope : ConstrainedScope, ColumnScope, RowScope
+
+private fun linearMeasurePolicy(vertical: Boolean): MeasurePolicy {
+    return MeasurePolicy { measurables, c ->
+        val bounds = Rectangle()
+        val placements = measurables.map {
+            val size = it.measure(if (vertical) Constraints(maxWidth = c.maxWidth) else Constraints(maxHeight = c.maxHeight))
+            Rectangle(if (vertical) 0 else bounds.width, if (vertical) bounds.height else 0, size.width, size.height)
+                .also(bounds::add)
+        }
+        MeasureResult(c.constrain(bounds.size), placements)
+    }
+}
+
+internal class LayoutNode : JPanel(null) {
+    var measurePolicy: MeasurePolicy = emptyBoxMeasurePolicy
+
+    private fun measure(constraints: Constraints): MeasureResult {
+        return measurePolicy.measure(components.map { Measurable { c -> c.constrain(it.preferredSize) } }, constraints)
+    }
+
+    override fun getPreferredSize(): Dimension {
+        return measure(Constraints()).size
+    }
+
+    override fun doLayout() {
+        measure(Constraints(width, width, height, height)).placements.forEachIndexed { i, r -> getComponent(i).bounds = r }
+    }
+}
+
+public class SwingApplier(root: Container) : AbstractApplier<Container>(root) {
+    override fun insertTopDown(index: Int, instance: Container) {
+        current.add(instance, index)
+    }
+
+    override fun insertBottomUp(index: Int, instance: Container) {
+    }
+
+    override fun remove(index: Int, count: Int) {
+        repeat(count) { current.remove(index) }
+    }
+
+    override fun move(from: Int, to: Int, count: Int) {
+        val moved = List(count) { current.getComponent(from).also { current.remove(from) } }
+        moved.forEachIndexed { i, c -> current.add(c, (if (from > to) to else to - count) + i) }
+    }
+
+    override fun onClear() {
+        root.removeAll()
+    }
+
+    override fun onEndChanges() {
+        root.revalidate()
+    }
 }
